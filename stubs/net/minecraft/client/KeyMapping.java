@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's key mapping: counts the presses of its key until they are consumed.
+package net.minecraft.client;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.resources.Identifier;
+
+public class KeyMapping {
+	private static final Map<Integer, KeyMapping> BY_KEY = new HashMap<>();
+
+	private int clickCount;
+
+	public KeyMapping(String name, int key, Category category) {
+		BY_KEY.put(key, this);
+	}
+
+	public static void click(int key) {
+		KeyMapping mapping = BY_KEY.get(key);
+		if (mapping != null) {
+			mapping.clickCount++;
+		}
+	}
+
+	public boolean consumeClick() {
+		if (clickCount == 0)
+			return false;
+
+		clickCount--;
+		return true;
+	}
+
+	public record Category(Identifier id) {
+	}
+}

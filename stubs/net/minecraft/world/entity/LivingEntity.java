@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's living entity: the stand-in world has no blocks, so every line of sight is clear.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public abstract class LivingEntity extends Entity {
+	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+		super(type, level);
+	}
+
+	public boolean hasLineOfSight(Entity entity) {
+		return true;
+	}
+}
