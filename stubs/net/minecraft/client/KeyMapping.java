@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's key mapping: counts the presses of its key until they are consumed.
+// Stand-in for Minecraft's key mapping: counts presses until they are consumed.
 package net.minecraft.client;
 
 import java.util.HashMap;

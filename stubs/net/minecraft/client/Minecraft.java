@@ -1,7 +1,10 @@
-// Stand-in for Minecraft's client: the local player and the end of each client tick.
+// Stand-in for Minecraft's client: starts the mod, holds the local player, ticks.
 package net.minecraft.client;
 
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.loader.Knot;
 import net.minecraft.world.entity.player.Player;
 
 public class Minecraft {
@@ -12,13 +15,13 @@ public class Minecraft {
 	public static Minecraft getInstance() {
 		if (instance == null) {
 			instance = new Minecraft();
+			Knot.entrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
+			Knot.entrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
 		}
 		return instance;
 	}
 
 	public void tick() {
-		for (ClientTickEvents.EndTick listener : ClientTickEvents.END_CLIENT_TICK.listeners) {
-			listener.onEndTick(this);
-		}
+		ClientTickEvents.END_CLIENT_TICK.listeners.forEach(listener -> listener.onEndTick(this));
 	}
 }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's resource identifier (namespace:path).
+// Stand-in for Minecraft's identifier (namespace:path).
 package net.minecraft.resources;
 
 public record Identifier(String namespace, String path) {
 	public static Identifier tryParse(String id) {
-		int colon = id.indexOf(':');
-		return colon < 0 ? new Identifier("minecraft", id) : new Identifier(id.substring(0, colon), id.substring(colon + 1));
+		String[] parts = id.split(":", 2);
+		return parts.length == 2 ? new Identifier(parts[0], parts[1]) : null;
 	}
 }

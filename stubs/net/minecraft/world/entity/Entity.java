@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity: a name, a position, pushing and chat.
+// Stand-in for Minecraft's entity, placed on a line.
 package net.minecraft.world.entity;
 
 import net.minecraft.network.chat.Component;
@@ -7,7 +7,7 @@ import net.minecraft.world.level.Level;
 public class Entity {
 	protected String name = "entity";
 
-	public double x, y, z;
+	public double x;
 
 	public Entity(EntityType<?> type, Level level) {
 	}
@@ -17,17 +17,11 @@ public class Entity {
 	}
 
 	public double distanceToSqr(Entity entity) {
-		double dx = entity.x - x, dy = entity.y - y, dz = entity.z - z;
-		return dx * dx + dy * dy + dz * dz;
+		return (entity.x - x) * (entity.x - x);
 	}
 
 	public void doPush(Entity entity) {
-		double distance = Math.sqrt(distanceToSqr(entity));
-		if (distance > 0) {
-			entity.x += (entity.x - x) / distance;
-			entity.y += (entity.y - y) / distance;
-			entity.z += (entity.z - z) / distance;
-		}
+		entity.x += Math.signum(entity.x - x);
 	}
 
 	public void sendSystemMessage(Component message) {

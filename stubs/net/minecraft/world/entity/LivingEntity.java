@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's living entity: the stand-in world has no blocks, so every line of sight is clear.
+// Stand-in for Minecraft's living entity; the world has no blocks, so every sight line is clear.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

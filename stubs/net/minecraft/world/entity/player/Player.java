@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player: a named living entity that can be pushed and picked.
+// Stand-in for Minecraft's player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's data generator: keeps the packs that are created.
+// Stand-in for Fabric API's data generator.
 package net.fabricmc.fabric.api.datagen.v1;
 
 import java.util.ArrayList;
