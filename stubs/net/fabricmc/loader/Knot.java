@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: loads classes through Mixin and hands out entrypoints.
+// Stand-in for Fabric Loader.
 package net.fabricmc.loader;
 
 import java.io.IOException;
@@ -10,10 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
@@ -28,13 +26,12 @@ import org.spongepowered.asm.service.IClassProvider;
 import org.spongepowered.asm.service.IClassTracker;
 import org.spongepowered.asm.service.IGlobalPropertyService;
 import org.spongepowered.asm.service.IMixinAuditTrail;
-import org.spongepowered.asm.service.IMixinInternal;
 import org.spongepowered.asm.service.IPropertyKey;
 import org.spongepowered.asm.service.ITransformerProvider;
+import org.spongepowered.asm.service.MixinService;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 
 public class Knot extends ClassLoader {
-	private static IMixinTransformerFactory factory;
 	private static IMixinTransformer transformer;
 
 	public Knot(ClassLoader parent) {
@@ -42,48 +39,42 @@ public class Knot extends ClassLoader {
 	}
 
 	@Override
-	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+	protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 		if (!name.matches("(net\\.minecraft|net\\.fabricmc\\.(api|fabric)|LanneTec)\\..*"))
 			return super.loadClass(name, resolve);
 
-		synchronized (getClassLoadingLock(name)) {
-			Class<?> loaded = findLoadedClass(name);
-			if (loaded != null)
-				return loaded;
+		Class<?> loaded = findLoadedClass(name);
+		if (loaded != null)
+			return loaded;
 
-			try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
-				byte[] bytes = transformer().transformClassBytes(name, name, in.readAllBytes());
-				return defineClass(name, bytes, 0, bytes.length);
-			} catch (Exception e) {
-				throw new ClassNotFoundException(name, e);
+		try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+			if (transformer == null) {
+				MixinBootstrap.init();
+				for (JsonElement config : modJson("mixins").getAsJsonArray()) {
+					Mixins.addConfiguration(config.getAsString());
+				}
+				Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+				gotoPhase.setAccessible(true);
+				gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+				gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+				transformer = ((Service) MixinService.getService()).createTransformer();
 			}
+			byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
+			return defineClass(name, bytes, 0, bytes.length);
+		} catch (Exception e) {
+			throw new ClassNotFoundException(name, e);
 		}
 	}
 
-	private static synchronized IMixinTransformer transformer() throws ReflectiveOperationException {
-		if (transformer == null) {
-			MixinBootstrap.init();
-			for (JsonElement config : modJson().getAsJsonArray("mixins")) {
-				Mixins.addConfiguration(config.getAsString());
-			}
-			Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-			gotoPhase.setAccessible(true);
-			gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
-			gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-			transformer = factory.createTransformer();
-		}
-		return transformer;
-	}
-
-	private static JsonObject modJson() {
-		return new JsonParser().parse(new InputStreamReader(getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
+	private static JsonElement modJson(String member) {
+		return new JsonParser().parse(new InputStreamReader(getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject().get(member);
 	}
 
 	public static <T> List<T> entrypoints(String key, Class<T> type) {
 		List<T> entrypoints = new ArrayList<>();
-		for (JsonElement name : modJson().getAsJsonObject("entrypoints").getAsJsonArray(key)) {
+		for (JsonElement name : modJson("entrypoints").getAsJsonObject().getAsJsonArray(key)) {
 			try {
-				entrypoints.add(type.cast(Class.forName(name.getAsString(), true, getSystemClassLoader()).getDeclaredConstructor().newInstance()));
+				entrypoints.add(type.cast(getSystemClassLoader().loadClass(name.getAsString()).getDeclaredConstructor().newInstance()));
 			} catch (ReflectiveOperationException e) {
 				throw new IllegalStateException(e);
 			}
@@ -94,12 +85,8 @@ public class Knot extends ClassLoader {
 	public static class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
 		private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
-		@Override
-		public void offer(IMixinInternal internal) {
-			if (internal instanceof IMixinTransformerFactory transformerFactory) {
-				factory = transformerFactory;
-			}
-			super.offer(internal);
+		private IMixinTransformer createTransformer() {
+			return getInternal(IMixinTransformerFactory.class).createTransformer();
 		}
 
 		@Override
@@ -214,7 +201,7 @@ public class Knot extends ClassLoader {
 
 		@Override
 		public String getPropertyString(IPropertyKey key, String defaultValue) {
-			return Objects.toString(properties.get(key), defaultValue);
+			return getProperty(key, defaultValue);
 		}
 
 		private record Key(String name) implements IPropertyKey {

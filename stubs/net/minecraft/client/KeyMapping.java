@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's key mapping: counts presses until they are consumed.
+// Stand-in for Minecraft's key mapping.
 package net.minecraft.client;
 
 import java.util.HashMap;
@@ -16,10 +16,7 @@ public class KeyMapping {
 	}
 
 	public static void click(int key) {
-		KeyMapping mapping = BY_KEY.get(key);
-		if (mapping != null) {
-			mapping.clickCount++;
-		}
+		BY_KEY.get(key).clickCount++;
 	}
 
 	public boolean consumeClick() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: starts the mod, holds the local player, ticks.
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import net.fabricmc.api.ClientModInitializer;

@@ -4,6 +4,6 @@ package net.minecraft.resources;
 public record Identifier(String namespace, String path) {
 	public static Identifier tryParse(String id) {
 		String[] parts = id.split(":", 2);
-		return parts.length == 2 ? new Identifier(parts[0], parts[1]) : null;
+		return new Identifier(parts[0], parts[1]);
 	}
 }

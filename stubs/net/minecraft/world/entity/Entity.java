@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's entity, placed on a line.
+// Stand-in for Minecraft's entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.Level;
 
 public class Entity {
-	protected String name = "entity";
+	protected String name;
 
 	public double x;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's living entity; the world has no blocks, so every sight line is clear.
+// Stand-in for Minecraft's living entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

@@ -17,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
 class HidePlayersTest {
+	private final List<String> chat = new ArrayList<>();
 	private final Minecraft client = Minecraft.getInstance();
 	private final Player alex = new Player(null, "Alex");
 
@@ -27,57 +28,43 @@ class HidePlayersTest {
 		HidePlayersConfig.hideRange = 5;
 		HidePlayersConfig.whitelistedPlayers.clear();
 		HidePlayersConfig.blacklistedPlayers.clear();
-		client.player = new Player(null, "Me");
-		alex.x = 10;
-	}
-
-	private List<Boolean> hidden(Player... targets) {
-		List<Boolean> hidden = new ArrayList<>();
-		for (Player target : targets) {
-			hidden.add(!client.player.hasLineOfSight(target));
-			hidden.add(HidePlayersVisibility.shouldHide(target));
-		}
-		return hidden;
-	}
-
-	@Test
-	void keysToggleTheirSettingWithAChatLine() {
-		List<String> chat = new ArrayList<>();
 		client.player = new Player(null, "Me") {
 			@Override
 			public void sendSystemMessage(Component message) {
 				chat.add(message.getString());
 			}
 		};
-		for (int round = 0; round < 2; round++) {
-			KeyMapping.click(GLFW.GLFW_KEY_H);
-			KeyMapping.click(GLFW.GLFW_KEY_C);
-			client.tick();
+		alex.x = 10;
+	}
+
+	@Test
+	void keysToggleTheirSettingWithAChatLine() {
+		for (int key : new int[] {GLFW.GLFW_KEY_H, GLFW.GLFW_KEY_H, GLFW.GLFW_KEY_C, GLFW.GLFW_KEY_C}) {
+			KeyMapping.click(key);
 		}
-		assertEquals(List.of("Hide Players: disabled", "Collision Hiding: disabled", "Hide Players: enabled", "Collision Hiding: enabled"), chat);
+		client.tick();
+		assertEquals(List.of("Hide Players: disabled", "Hide Players: enabled", "Collision Hiding: disabled", "Collision Hiding: enabled"), chat);
 	}
 
 	@Test
-	void blacklistedPlayerIsNeitherPushableNorPickable() {
+	void collisionHidingKeepsHiddenPlayersFromBeingPushedOrPicked() {
 		HidePlayersConfig.addBlacklistedPlayer("Alex");
-		assertEquals(List.of(false, false, true), List.of(alex.isPushable(), alex.isPickable(), client.player.isPushable()));
-	}
-
-	@Test
-	void pushWithHiddenPlayerIsCancelledWhileCollisionHidingIsOn() {
 		client.player.doPush(alex);
 		alex.doPush(client.player);
+		assertEquals(List.of(false, false, true, 10.0, 0.0), List.of(alex.isPushable(), alex.isPickable(), client.player.isPushable(), alex.x, client.player.x));
 		HidePlayersConfig.disableCollisions = false;
 		client.player.doPush(alex);
-		assertEquals(List.of(11.0, 0.0), List.of(alex.x, client.player.x));
+		assertEquals(List.of(true, 11.0), List.of(alex.isPushable(), alex.x));
 	}
 
 	@Test
 	void playersBeyondHideRangeAreHiddenUnlessWhitelisted() {
-		Player bob = new Player(null, "Bob");
+		Player bob = new Player(null, "Bob"), steve = new Player(null, "Steve");
 		bob.x = 3;
-		assertEquals(List.of(true, true, false, false, false, false), hidden(alex, bob, client.player));
-		HidePlayersConfig.addWhitelistedPlayer("ALEX");
-		assertEquals(List.of(false, false), hidden(alex));
+		steve.x = 10;
+		HidePlayersConfig.addWhitelistedPlayer("STEVE");
+		List<Player> targets = List.of(alex, bob, client.player, steve);
+		assertEquals(List.of(false, true, true, true), targets.stream().map(client.player::hasLineOfSight).toList());
+		assertEquals(List.of(true, false, false, false), targets.stream().map(HidePlayersVisibility::shouldHide).toList());
 	}
 }
