@@ -9,6 +9,7 @@ import LanneTec.hideplayers26_1.config.HidePlayersConfig;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.main.Main;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 
@@ -66,5 +67,10 @@ class HidePlayersTest {
 		List<Player> targets = List.of(alex, bob, client.player, steve);
 		assertEquals(List.of(false, true, true, true), targets.stream().map(client.player::hasLineOfSight).toList());
 		assertEquals(List.of(true, false, false, false), targets.stream().map(HidePlayersVisibility::shouldHide).toList());
+	}
+
+	@Test
+	void dataGeneratorCreatesOnePack() {
+		assertEquals(1, Main.generateData().packs.size());
 	}
 }
