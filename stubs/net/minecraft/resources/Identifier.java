@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's identifier (namespace:path).
+// Stand-in for Minecraft's identifier.
 package net.minecraft.resources;
 
 public record Identifier(String namespace, String path) {

@@ -12,7 +12,7 @@ import org.lwjgl.glfw.GLFW;
 public class Main {
 	public static void main(String[] args) {
 		if (System.getProperty("fabric-api.datagen") != null) {
-			System.out.println("Packs created: " + generateData().packs.size());
+			System.out.println("Packs created: " + generateData().packs);
 			return;
 		}
 		Minecraft client = Minecraft.getInstance();

@@ -1,5 +1,6 @@
 package LanneTec.hideplayers26_1.mixin;
 
+import LanneTec.hideplayers26_1.client.HidePlayersVisibility;
 import LanneTec.hideplayers26_1.config.HidePlayersConfig;
 
 import net.minecraft.world.entity.EntityType;
@@ -40,7 +41,7 @@ public abstract class PlayerEntityMixin extends LivingEntity {
 	}
 
 	private boolean shouldHidePlayer(@Nullable Player player) {
-		if (player == null)
+		if (player == null || !HidePlayersVisibility.shouldHide(player))
 			return false;
 
 		String playerName = player.getName().getString().toLowerCase();

@@ -67,10 +67,11 @@ class HidePlayersTest {
 		List<Player> targets = List.of(alex, bob, client.player, steve);
 		assertEquals(List.of(false, true, true, true), targets.stream().map(client.player::hasLineOfSight).toList());
 		assertEquals(List.of(true, false, false, false), targets.stream().map(HidePlayersVisibility::shouldHide).toList());
+		assertEquals(List.of(false, true, true, true), targets.stream().map(Player::isPushable).toList());
 	}
 
 	@Test
 	void dataGeneratorCreatesOnePack() {
-		assertEquals(1, Main.generateData().packs.size());
+		assertEquals(1, Main.generateData().packs);
 	}
 }

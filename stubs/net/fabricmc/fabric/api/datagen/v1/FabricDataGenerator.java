@@ -1,18 +1,10 @@
 // Stand-in for Fabric API's data generator.
 package net.fabricmc.fabric.api.datagen.v1;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class FabricDataGenerator {
-	public final List<Pack> packs = new ArrayList<>();
+	public int packs;
 
-	public Pack createPack() {
-		Pack pack = new Pack();
-		packs.add(pack);
-		return pack;
-	}
-
-	public static class Pack {
+	public void createPack() {
+		packs++;
 	}
 }
